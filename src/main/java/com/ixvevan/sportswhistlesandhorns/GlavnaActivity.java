@@ -107,6 +107,9 @@ public class GlavnaActivity extends ListActivity {
 		
         tf= Typeface.createFromAsset(getAssets(), "fonts/kingthings.ttf");
         
+        // A new install has no click counter yet; onListItemClick parses it, so it starts at 0.
+        if (!getFileStreamPath("cbFile").exists()) write("0", "cbFile");
+        
         TextView tvTitle = (TextView) findViewById(R.id.title);
 		tvTitle.setSelected(true);
         
@@ -254,8 +257,7 @@ public class GlavnaActivity extends ListActivity {
     	
     	//chart boost
     	String cbValue = read("cbFile");
-	    // The stored click count is parsed here; an empty or missing cbFile makes valueOf throw
-	    // NumberFormatException.
+	    // The stored click count is parsed here; onCreate writes 0 on a new install.
 	    int cbValueInt=Integer.valueOf(cbValue.toString());
 	    cbValueInt++; 
 	    cbValue = Integer.toString(cbValueInt);
@@ -446,7 +448,7 @@ public class GlavnaActivity extends ListActivity {
 	    startActivity(Intent.createChooser(intent, "Share"));
 	}
 	
-	private void copyFile(InputStream in, OutputStream out) throws IOException {
+	static void copyFile(InputStream in, OutputStream out) throws IOException {
 	       // The buffer is 1 MiB (0x100000 bytes); only the count returned by each read is
 	       // written, so a short final read is copied correctly.
 	       byte[] buffer = new byte[0x100000];
