@@ -140,8 +140,8 @@ public class SingleSound extends Activity {
 		File fajl = new File(dir, imeZvuka + ".wav");
 		int resID = getResources().getIdentifier("sound" + (pozicija + 1), "raw", getPackageName());
 		try {
-			InputStream in = getResources().openRawResource(resID);
 			OutputStream out = new FileOutputStream(fajl);
+			InputStream in = getResources().openRawResource(resID);
 			GlavnaActivity.copyFile(in, out);
 			in.close();
 			out.close();
