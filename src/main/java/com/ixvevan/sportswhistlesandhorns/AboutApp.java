@@ -1,6 +1,7 @@
 package com.ixvevan.sportswhistlesandhorns;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -55,10 +56,14 @@ public void share(String imeAplikacije,String idAplikacije){
 	startActivity(Intent.createChooser(intent, "Share"));
 }
 public void moreApps(View v){
-	// startActivity throws ActivityNotFoundException if no installed app handles the market:
-	// scheme.
+	// With no installed app for the market: scheme, ActivityNotFoundException is caught and
+	// nothing opens.
 	Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:\""+author_id+"\""));
-	startActivity(browserIntent);
+	try {
+		startActivity(browserIntent);
+	} catch (ActivityNotFoundException e) {
+		e.printStackTrace();
+	}
 	}
 
 @Override

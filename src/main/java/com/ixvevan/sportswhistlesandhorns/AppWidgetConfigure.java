@@ -64,9 +64,9 @@ public class AppWidgetConfigure extends ListActivity {
 		Intent intent = new Intent(getApplicationContext(), WidgetSoundPlayReceiver.class);        
 		intent.putExtra("BR_ZVUKA", position);
         // The widget id is the request code, so each widget gets its own PendingIntent. If two
-        // widgets shared a code and intent, the existing PendingIntent would be reused with its
-        // old BR_ZVUKA.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), mAppWidgetId, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        // widgets shared a code and intent, they would share one PendingIntent and its latest
+        // BR_ZVUKA.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), mAppWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(R.id.button, pendingIntent);
         // The same position picks the label, the sound extra and the background, so all three must
         // stay in one order.

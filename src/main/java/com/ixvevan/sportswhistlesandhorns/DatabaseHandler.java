@@ -86,12 +86,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // position.
         if (cursor.getCount()==0) // sistem za proveru da li query ima rezultata
         {
+        	cursor.close();
         	return null;
         }
      
         // Column indexes follow the projection above: 1 is widgetid and 2 is pozicija.
         DatabaseElement contact = new DatabaseElement(cursor.getString(1),
                 cursor.getString(2));
+        cursor.close();
         return contact;
         
     }
@@ -118,6 +120,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 elementList.add(element);
             } while (cursor.moveToNext());
         }
+        cursor.close();
      
         // vratiti listu
         return elementList;

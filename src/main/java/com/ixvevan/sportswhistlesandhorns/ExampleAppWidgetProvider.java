@@ -31,7 +31,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 				int pozResID = context.getResources().getIdentifier(pozSlikeID, "drawable", context.getPackageName());
 				pozadinskeSlike[i] = pozResID;
 				}
-        Log.i("ExampleWidget", "Updating widgets " + Arrays.asList(appWidgetIds));
+        Log.i("ExampleWidget", "Updating widgets " + Arrays.toString(appWidgetIds));
         DatabaseHandler db =  new DatabaseHandler(context);
         for (int i=0; i<N; i++) {
             int appWidgetId = appWidgetIds[i];
@@ -47,7 +47,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
         		intent.putExtra("BR_ZVUKA", position);
                 // Uses the same request code and extra as at configuration, so the rebuilt tap
                 // target matches the original.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 views.setOnClickPendingIntent(R.id.button, pendingIntent);
                 views.setImageViewResource(R.id.button, pozadinskeSlike[position]);
                 appWidgetManager.updateAppWidget(appWidgetId, views);

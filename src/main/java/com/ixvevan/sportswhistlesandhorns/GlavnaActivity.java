@@ -2,6 +2,7 @@ package com.ixvevan.sportswhistlesandhorns;
 
 import android.app.Dialog;
 import android.app.ListActivity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -207,6 +208,7 @@ public class GlavnaActivity extends ListActivity {
 	     // read fills it.
 	     while(fis.read(input) != -1){}
 	     content += new String(input);
+	     fis.close();
 	   } catch (FileNotFoundException e) {
 	    e.printStackTrace();
 	   } catch (IOException e) {
@@ -283,6 +285,8 @@ public class GlavnaActivity extends ListActivity {
     		if(player != null)
     		{   	
         		player.pause();
+        		slike[trenutna] = R.drawable.play_btn;
+        		mAdapter.notifyDataSetChanged();
         		if(trenutna!=position)
         		{
             		player.release();
@@ -291,12 +295,12 @@ public class GlavnaActivity extends ListActivity {
             		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
         	            @Override
         	            public void onCompletion(MediaPlayer mp) {
-        	            	// The list is refreshed when the sound ends, but slike is not reset
-        	            	// here, so the row keeps whatever icon it has.
+        	            	// The row goes back to its play icon when the sound ends.
+        	            	slike[trenutna] = R.drawable.play_btn;
         	            	mAdapter.notifyDataSetChanged();
         	            }
         	        });
-            		// Only the new row's icon is set; the previous row keeps its pause icon.
+            		// The previous row was set back to play when it was paused above.
             		slike[position] = R.drawable.pause_btn;
             		mAdapter.notifyDataSetChanged();
             		trenutna = position;
@@ -307,7 +311,8 @@ public class GlavnaActivity extends ListActivity {
     	{
     		if(player != null)
     		{
-    			// A new player is created here without releasing the old one.
+    			// The old player, paused or finished, is released before the new one is created.
+    			player.release();
     			player = MediaPlayer.create(getBaseContext(),zvuci[position]);    		
     			player.start();
     			
@@ -316,6 +321,8 @@ public class GlavnaActivity extends ListActivity {
     	    	player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
     	            @Override
     	            public void onCompletion(MediaPlayer mp) {
+    	            	slike[trenutna] = R.drawable.play_btn;
+    	            	mAdapter.notifyDataSetChanged();
     	            }
     	        });     	    	
     	    	trenutna = position;	    			
@@ -414,7 +421,11 @@ public class GlavnaActivity extends ListActivity {
     public void moreApps(View v) {
 		// Opens a store search for the publisher name taken from the author_id resource.
 		Intent browserIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("market://search?q=pub:\""+author_id+"\""));
-		startActivity(browserIntent);
+		try {
+			startActivity(browserIntent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
     
     //--------------------------my OnClick listener-------------------------

@@ -74,7 +74,7 @@ public class SingleSound extends Activity {
 			public void onClick(View v) {
 				Intent intent = new Intent(getApplicationContext(), AlarmBroadcastReceiver.class);
 				intent.putExtra("POZICIJA", pozicija);
-				PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 				alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + timerWheel.getValue() * 60000L, pendingIntent);
 				timerDialog.dismiss();

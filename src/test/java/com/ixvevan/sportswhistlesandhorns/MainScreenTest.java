@@ -117,6 +117,7 @@ public class MainScreenTest {
 
         MediaPlayer second = tap(5);
         assertPlays(5, second);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals("3", activity.read("cbFile"));
         assertTrue(logged("ChartBoost", "showInterstitial"));
 

@@ -80,6 +80,7 @@ public class WidgetTest {
 
     @Test
     public void updateRebuildsConfiguredWidgetsFromTheirRowsAndLeavesOthersAlone() {
+        View shownBeforeUpdate = host.getViewFor(ids[1]).findViewById(R.id.button);
         host.setAlwaysRecreateViewsDuringUpdate(true);
         for (int id : ids) {
             AppWidgetManager.getInstance(context).updateAppWidget(id, new RemoteViews(context.getPackageName(), R.layout.widget1));
@@ -89,6 +90,9 @@ public class WidgetTest {
         assertShows(ids[1], 9);
         assertEquals("", label(ids[2]));
         assertNull(new DatabaseHandler(context).getContact(ids[2]));
+        shownBeforeUpdate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertPlays(9, MediaPlayerClass.globalniPlayer);
     }
 
     @Test
