@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
-/** Jobs 1 to 9: the main screen as the launcher starts it, its buttons, About and the boot broadcast. */
+/** The main screen as the launcher starts it, its buttons, About and the boot broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

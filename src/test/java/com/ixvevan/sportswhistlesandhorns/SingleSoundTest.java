@@ -45,7 +45,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 10 and 11: the single-sound screen opened from a row, its actions, and its timer. */
+/** The single-sound screen opened from a row, its actions, and its timer. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleSoundTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** Jobs 12 and 13: the home-screen widget configured, updated, deleted and tapped, with Robolectric as widget host. */
+/** The home-screen widget configured, updated, deleted and tapped, with Robolectric as widget host. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
 
