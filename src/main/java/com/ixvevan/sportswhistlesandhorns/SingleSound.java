@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -76,7 +77,7 @@ public class SingleSound extends Activity {
 				intent.putExtra("POZICIJA", pozicija);
 				PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-				alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + timerWheel.getValue() * 60000L, pendingIntent);
+				alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + timerWheel.getValue() * DateUtils.MINUTE_IN_MILLIS, pendingIntent);
 				timerDialog.dismiss();
 			}
 		});
